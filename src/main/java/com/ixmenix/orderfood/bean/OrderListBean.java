@@ -1,0 +1,7 @@
+package com.ixmenix.orderfood.bean;
+
+/**
+ * 订单列表
+ */
+public class OrderListBean {
+}
