@@ -22,7 +22,7 @@ public class RetrofitClient {
 
     private Retrofit createRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl(System.getProperty("api.base.url", "http://api.example"))
                 .client(OkHttpUtils.getInstance().initClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())

@@ -264,7 +264,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.Presenter
             banner.setIndicatorNormalWidth((int) BannerUtils.dp2px(12));
             banner.setIndicatorSpace((int) BannerUtils.dp2px(4));
             banner.setIndicatorRadius(50);
-            banner.setDelayTime(5000);
+            banner.setLoopTime(5000);
             banner.start();
         }
     }

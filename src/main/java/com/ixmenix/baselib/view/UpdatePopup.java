@@ -13,18 +13,18 @@ import com.ixmenix.baselib.R;
  * Centered update prompt. In force mode the cancel button is hidden and "update now" does not
  * dismiss, so neither button closes the popup.
  */
-public class UpdatePopView extends CenterPopupView {
+public class UpdatePopup extends CenterPopupView {
     private boolean isForce;
     private String updateContent;
     private UpdateInterface updateInterface;
-    public UpdatePopView(@NonNull Context context) {
+    public UpdatePopup(@NonNull Context context) {
         super(context);
     }
 
     /**
      * Content and force flag are read in onCreate, so they must be set before that runs.
      */
-    public UpdatePopView(@NonNull Context context,String content,boolean isForce) {
+    public UpdatePopup(@NonNull Context context,String content,boolean isForce) {
         this(context);
         updateContent=content;
         this.isForce=isForce;
@@ -74,5 +74,11 @@ public class UpdatePopView extends CenterPopupView {
 
     public interface UpdateInterface {
         void update();
+    }
+
+    public interface OnUpdateConfirmListener {
+        void onConfirmUpdate();
+
+        void onCancel();
     }
 }
