@@ -58,6 +58,7 @@ public final class ApiServer {
     private final HttpServer server;
     private Seed seed;
     private final Map<String, User> tokens = new HashMap<>();
+    private final Map<String, String> failures = new HashMap<>();
 
     private ApiServer(Path seedFile) throws IOException {
         this.seedFile = seedFile;
@@ -107,6 +108,12 @@ public final class ApiServer {
             seed.orderStatus.put(orderId(workDay(order.day), order.type), order.status);
         }
         tokens.clear();
+        failures.clear();
+    }
+
+    /** For tests: the next request to the path is answered with this error code. */
+    public synchronized void failNext(String path, String code) {
+        failures.put(path, code);
     }
 
     public void stop() {
@@ -150,6 +157,9 @@ public final class ApiServer {
     }
 
     private Object handle(String path, JsonObject body, String token) {
+        if (failures.containsKey(path)) {
+            throw new ApiError(failures.remove(path), "服务器繁忙，请稍后再试");
+        }
         switch (path) {
             case "/api/user/login":
                 return login(body);

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ixmenix.baselib.user.UserManager;
+import com.ixmenix.orderfood.module.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +79,25 @@ public abstract class AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Logs in as a user does, through the login screen.
+     */
+    protected void logIn(String name, String password) {
+        Activity login = launch(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.et_user)).setText(name);
+        ((TextView) login.findViewById(R.id.et_pwd)).setText(password);
+        click(login.findViewById(R.id.tv_login));
+        waitFor(login::isFinishing);
+    }
+
+    /**
+     * Taps a view and runs what the tap posted (ButterKnife takes a tap only once the last one is done).
+     */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
