@@ -51,6 +51,9 @@ public abstract class AppTestCase {
 
     @After
     public void destroyActivities() {
+        // Runs what the test's last step posted: ButterKnife enables clicks again (for all later
+        // tests too) by a task posted on the main looper, which is cleared after each test.
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : controllers) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
