@@ -128,6 +128,7 @@ public class OrderListStatusFragment extends BaseMvpFragment<OrderListStatusCont
             if (pageIndex==1){//表示刚刷新，先清空数据
                 listData.clear();
                 smartRefreshLayout.setEnableLoadMore(true);
+                smartRefreshLayout.setNoMoreData(false);
             }
             listData.addAll(data);
             orderingListAdapter.notifyDataSetChanged();

@@ -1,0 +1,90 @@
+package com.ixmenix.orderfood.module.orderlist;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixmenix.baselib.net.RetrofitClient;
+import com.ixmenix.baselib.user.UserInfoBean;
+import com.ixmenix.baselib.user.UserManager;
+import com.ixmenix.orderfood.AppTestCase;
+import com.ixmenix.orderfood.MainActivity;
+import com.ixmenix.orderfood.R;
+import com.ixmenix.orderfood.api.AppRetrofitApi;
+import com.ixmenix.orderfood.module.orderlist.detail.OrderConfirmListActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The company administrator's screens: logs in as admin and opens his tab in MainActivity.
+ */
+public abstract class AdminTestCase extends AppTestCase {
+    protected MainActivity main;
+    private View tab;
+
+    protected static AppRetrofitApi api() {
+        return RetrofitClient.getInstance().createService(AppRetrofitApi.class);
+    }
+
+    /** Logs in as admin through the server and keeps the login as LoginActivity does. */
+    protected void openAdminTab() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("loginName", "admin");
+        params.put("loginPwd", "admin123");
+        UserInfoBean bean = api().login(params).blockingFirst().getData();
+        UserManager.getInstance().setUserInfo(bean);
+        UserManager.getInstance().setCompanyAdmin("true");
+        main = launch(MainActivity.class);
+        click(main.findViewById(R.id.ll_order_list));
+        waitFor(() -> (tab = main.findViewById(R.id.tabLayout)) != null);
+        tab = (View) tab.getParent();
+    }
+
+    /** The status page at that position. */
+    protected Fragment page(int position) {
+        ViewPager pager = tab.findViewById(R.id.viewPager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+    }
+
+    /** Selects the page at that position and returns its list once an answer has filled it. */
+    protected RecyclerView list(int position) {
+        ((TabLayout) tab.findViewById(R.id.tabLayout)).getTabAt(position).select();
+        waitFor(() -> page(position).getView() != null);
+        RecyclerView list = page(position).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Taps the button of that row and opens the order detail screen that it starts. */
+    protected OrderConfirmListActivity openDetail(RecyclerView list, int position) {
+        click(row(list, position).findViewById(R.id.btnConfirm));
+        OrderConfirmListActivity detail = (OrderConfirmListActivity) launch(nextStarted());
+        waitFor(() -> text(detail.findViewById(R.id.clBottom), R.id.tvTotalNum).length() > 0);
+        return detail;
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife drops a tap until it has). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
