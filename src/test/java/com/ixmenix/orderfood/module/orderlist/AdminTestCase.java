@@ -1,5 +1,6 @@
 package com.ixmenix.orderfood.module.orderlist;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -35,7 +36,10 @@ public abstract class AdminTestCase extends AppTestCase {
         return RetrofitClient.getInstance().createService(AppRetrofitApi.class);
     }
 
-    /** Logs in as admin through the server and keeps the login as LoginActivity does. */
+    /**
+     * Logs in as admin through the server, keeps the login as LoginActivity does, then opens
+     * MainActivity and taps the administrator's tab.
+     */
     protected void openAdminTab() {
         Map<String, Object> params = new HashMap<>();
         params.put("loginName", "admin");
@@ -44,9 +48,10 @@ public abstract class AdminTestCase extends AppTestCase {
         UserManager.getInstance().setUserInfo(bean);
         UserManager.getInstance().setCompanyAdmin("true");
         main = launch(MainActivity.class);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_order_list).getVisibility());
         click(main.findViewById(R.id.ll_order_list));
-        waitFor(() -> (tab = main.findViewById(R.id.tabLayout)) != null);
-        tab = (View) tab.getParent();
+        waitFor(() -> main.findViewById(R.id.tabLayout) != null);
+        tab = (View) main.findViewById(R.id.tabLayout).getParent();
     }
 
     /** The status page at that position. */

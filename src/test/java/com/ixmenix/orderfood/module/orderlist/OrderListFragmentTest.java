@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ixmenix.orderfood.MainActivity;
 import com.ixmenix.orderfood.R;
 import com.ixmenix.orderfood.bean.OrderListStatusBean;
 import com.ixmenix.orderfood.module.orderlist.detail.OrderConfirmListActivity;
@@ -25,6 +26,8 @@ public class OrderListFragmentTest extends AdminTestCase {
 
     @Test
     public void firstPageListsOpenAndClosedMealsTenAtATime() {
+        MainActivity employee = launch(MainActivity.class);
+        assertEquals(View.GONE, employee.findViewById(R.id.ll_order_list).getVisibility());
         openAdminTab();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         String[] titles = main.getResources().getStringArray(R.array.order_status);
