@@ -109,6 +109,13 @@ public final class ApiServer {
         tokens.clear();
     }
 
+    /** Sets the latest Android version that the version check answers, until the next reset. */
+    public synchronized void setAndroidVersion(String appVersion, boolean forceUpdate) {
+        Version version = seed.versions.get("Android");
+        version.appVersion = appVersion;
+        version.forceUpdate = forceUpdate;
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixmenix.baselib.user.UserInfoBean;
 import com.ixmenix.baselib.user.UserManager;
 
 import org.junit.After;
@@ -18,7 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,6 +92,20 @@ public abstract class AppTestCase {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Logs in through the stand-in server and keeps the login and admin flag as LoginActivity does.
+     */
+    protected static void logIn(String loginName, String password) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "api/user/login").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("{\"loginName\":\"" + loginName + "\",\"loginPwd\":\"" + password + "\"}")
+                .getBytes(StandardCharsets.UTF_8));
+        JsonObject reply = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+        UserInfoBean login = new Gson().fromJson(reply.get("data"), UserInfoBean.class);
+        UserManager.getInstance().setUserInfo(login);
+        UserManager.getInstance().setCompanyAdmin(String.valueOf(login.getUserInfo().isCompanyAdmin()));
     }
 
     /**

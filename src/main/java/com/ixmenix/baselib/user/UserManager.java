@@ -125,6 +125,7 @@ public class UserManager {
         Intent intent = new Intent();
         intent.setAction("action.com.runo.medical.android.login");
         intent.addCategory("cate.com.runo.medical.android.login");
+        intent.setPackage(activity.getPackageName());
         activity.startActivity(intent);
     }
 
