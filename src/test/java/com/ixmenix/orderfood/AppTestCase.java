@@ -9,10 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.ixmenix.baselib.net.RetrofitClient;
 import com.ixmenix.baselib.user.UserInfoBean;
 import com.ixmenix.baselib.user.UserManager;
+import com.ixmenix.orderfood.api.AppRetrofitApi;
 import com.ixmenix.orderfood.module.login.LoginActivity;
 
 import org.junit.After;
@@ -24,15 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -120,15 +118,13 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Logs in through the stand-in server and keeps the login and admin flag as LoginActivity does.
+     * Logs in through the app's API and keeps the login and admin flag as LoginActivity does.
      */
-    protected static void logIn(String loginName, String password) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "api/user/login").openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(("{\"loginName\":\"" + loginName + "\",\"loginPwd\":\"" + password + "\"}")
-                .getBytes(StandardCharsets.UTF_8));
-        JsonObject reply = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
-        UserInfoBean login = new Gson().fromJson(reply.get("data"), UserInfoBean.class);
+    protected static void storeLogin(String loginName, String password) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("loginName", loginName);
+        params.put("loginPwd", password);
+        UserInfoBean login = RetrofitClient.getInstance().createService(AppRetrofitApi.class).login(params).blockingFirst().getData();
         UserManager.getInstance().setUserInfo(login);
         UserManager.getInstance().setCompanyAdmin(String.valueOf(login.getUserInfo().isCompanyAdmin()));
     }

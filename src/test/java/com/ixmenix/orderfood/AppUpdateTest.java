@@ -100,7 +100,7 @@ public class AppUpdateTest extends AppTestCase {
 
     @Test
     public void mineSaysUpToDateOrOffersTheNewVersion() throws IOException {
-        logIn("zhangsan", "123456");
+        storeLogin("zhangsan", "123456");
         MainActivity activity = launch(MainActivity.class);
         activity.findViewById(R.id.ll_mine).performClick();
         waitFor(() -> activity.findViewById(R.id.tv_update) != null);

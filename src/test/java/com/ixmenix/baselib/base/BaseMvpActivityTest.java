@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 
 /**
  * What every screen gets from its base class: the status pages of its status view (Gloading with
@@ -84,8 +83,8 @@ public class BaseMvpActivityTest extends AppTestCase {
     }
 
     @Test
-    public void serverErrorCodeShowsItsMessageAndTheFailedPage() throws IOException {
-        logIn("admin", "admin123");
+    public void serverErrorCodeShowsItsMessageAndTheFailedPage() {
+        storeLogin("admin", "admin123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmListActivity.class).putExtra("id", "none");
         OrderConfirmListActivity activity = launch(OrderConfirmListActivity.class, intent);
         waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));

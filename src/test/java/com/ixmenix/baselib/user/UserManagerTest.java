@@ -13,7 +13,6 @@ import com.ixmenix.orderfood.module.login.LoginActivity;
 
 import org.junit.Test;
 
-import java.io.IOException;
 
 /**
  * baselib's log-out calls, as a screen runs them.
@@ -21,8 +20,8 @@ import java.io.IOException;
 public class UserManagerTest extends AppTestCase {
 
     @Test
-    public void logOutClosesTheOtherScreensAndOpensLogin() throws IOException {
-        logIn("zhangsan", "123456");
+    public void logOutClosesTheOtherScreensAndOpensLogin() {
+        storeLogin("zhangsan", "123456");
         MainActivity main = launch(MainActivity.class);
         HomeSearchActivity search = launch(HomeSearchActivity.class);
         UserManager.getInstance().logOut(search);
@@ -37,8 +36,8 @@ public class UserManagerTest extends AppTestCase {
     }
 
     @Test
-    public void logoutAndFinishActivityClosesThatScreen() throws IOException {
-        logIn("zhangsan", "123456");
+    public void logoutAndFinishActivityClosesThatScreen() {
+        storeLogin("zhangsan", "123456");
         MainActivity main = launch(MainActivity.class);
         HomeSearchActivity search = launch(HomeSearchActivity.class);
         UserManager.getInstance().logoutAndFinishActivity(search);

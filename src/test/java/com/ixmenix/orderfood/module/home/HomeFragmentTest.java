@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,10 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.ixmenix.baselib.user.UserInfoBean;
-import com.ixmenix.baselib.user.UserManager;
 import com.ixmenix.baselib.view.global.GlobalLoadingStatusView;
 import com.ixmenix.orderfood.AppTestCase;
 import com.ixmenix.orderfood.MainActivity;
@@ -36,10 +31,6 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 public class HomeFragmentTest extends AppTestCase {
 
@@ -70,15 +61,6 @@ public class HomeFragmentTest extends AppTestCase {
 
     public static String statusText(View covered) {
         return ((TextView) statusPage(covered).findViewById(com.ixmenix.baselib.R.id.text)).getText().toString();
-    }
-
-    /** Logs zhangsan in through the server, as LoginActivity stores it. */
-    private static void logIn() throws IOException {
-        HttpURLConnection login = (HttpURLConnection) new URL(server.baseUrl() + "api/user/login").openConnection();
-        login.setDoOutput(true);
-        login.getOutputStream().write("{\"loginName\":\"zhangsan\",\"loginPwd\":\"123456\"}".getBytes(UTF_8));
-        JsonObject reply = new Gson().fromJson(new InputStreamReader(login.getInputStream(), UTF_8), JsonObject.class);
-        UserManager.getInstance().setUserInfo(new Gson().fromJson(reply.get("data"), UserInfoBean.class));
     }
 
     @Test
@@ -132,7 +114,7 @@ public class HomeFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void phoneAvatarAndSearchBar() throws IOException {
+    public void phoneAvatarAndSearchBar() {
         openHome();
         main.findViewById(R.id.llOrderPhone).performClick();
         Intent dial = nextStarted();
@@ -143,7 +125,7 @@ public class HomeFragmentTest extends AppTestCase {
         main.findViewById(R.id.ivUserInfo).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        logIn();
+        storeLogin("zhangsan", "123456");
         main.findViewById(R.id.ivUserInfo).performClick();
         waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof MineFragment && f.isVisible()));

@@ -14,16 +14,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixmenix.baselib.net.RetrofitClient;
-import com.ixmenix.baselib.user.UserInfoBean;
-import com.ixmenix.baselib.user.UserManager;
 import com.ixmenix.orderfood.AppTestCase;
 import com.ixmenix.orderfood.MainActivity;
 import com.ixmenix.orderfood.R;
 import com.ixmenix.orderfood.api.AppRetrofitApi;
 import com.ixmenix.orderfood.module.orderlist.detail.OrderConfirmListActivity;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The company administrator's screens: logs in as admin and opens his tab in MainActivity.
@@ -41,12 +37,7 @@ public abstract class AdminTestCase extends AppTestCase {
      * MainActivity and taps the administrator's tab.
      */
     protected void openAdminTab() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("loginName", "admin");
-        params.put("loginPwd", "admin123");
-        UserInfoBean bean = api().login(params).blockingFirst().getData();
-        UserManager.getInstance().setUserInfo(bean);
-        UserManager.getInstance().setCompanyAdmin("true");
+        storeLogin("admin", "admin123");
         main = launch(MainActivity.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_order_list).getVisibility());
         click(main.findViewById(R.id.ll_order_list));
