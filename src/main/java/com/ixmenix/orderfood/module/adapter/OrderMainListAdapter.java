@@ -115,6 +115,7 @@ public class OrderMainListAdapter extends RecyclerView.Adapter<OrderMainListAdap
         if (bean.getSpuSelected() == 0) {
             holder.tvChoose.setText("未选餐");
             holder.tvSelect.setText("去选餐");
+            holder.tvFood.setText("");
         }else{
             holder.tvChoose.setText("已选餐");
             holder.tvSelect.setText("修改");

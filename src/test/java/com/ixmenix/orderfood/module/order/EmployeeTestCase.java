@@ -1,0 +1,43 @@
+package com.ixmenix.orderfood.module.order;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixmenix.orderfood.AppTestCase;
+import com.ixmenix.orderfood.MainActivity;
+import com.ixmenix.orderfood.R;
+import com.ixmenix.orderfood.module.login.LoginActivity;
+
+import org.junit.Before;
+
+/**
+ * Logs in as the seed's employee zhangsan through the login screen before each test.
+ */
+public abstract class EmployeeTestCase extends AppTestCase {
+
+    @Before
+    public void logIn() {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_user)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    /**
+     * Taps a bottom tab of the main screen and returns the view of its fragment once shown.
+     */
+    protected static View openTab(MainActivity main, int tabId, Class<? extends Fragment> cls) {
+        main.findViewById(tabId).performClick();
+        View[] view = new View[1];
+        waitFor(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (cls.isInstance(fragment)) view[0] = fragment.getView();
+            }
+            return view[0] != null;
+        });
+        return view[0];
+    }
+}
