@@ -83,15 +83,4 @@ public class OrderFragmentTest extends EmployeeTestCase {
         map.put("type", "ordering");
         RetrofitClient.getInstance().createService(AppRetrofitApi.class).scheduleAlter(map).blockingFirst();
     }
-
-    /** The row at that position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
 }

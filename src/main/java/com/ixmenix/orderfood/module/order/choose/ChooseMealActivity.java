@@ -32,6 +32,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -279,16 +280,18 @@ public class ChooseMealActivity extends BaseMvpActivity<ChoosePresenter> impleme
     }
 
     /**
-     * Inserts a "全部套餐" entry holding all meals at index 0 of the given list and returns that same
-     * list; e.g. two price groups become three entries, the new one first.
+     * Returns a new list of a "全部套餐" entry holding all meals followed by the given price groups;
+     * e.g. two price groups give three entries, the new one first. The class's own list is left
+     * as it is, so selecting the class again does not add the entry twice.
      */
     private List<ChoosePreiceBean> setChoosePriceData(List<ChoosePreiceBean> list, List<ChooseDetailBean> spus) {
         ChoosePreiceBean choosePreiceBean = new ChoosePreiceBean();
         choosePreiceBean.setName("全部套餐");
         choosePreiceBean.setCanSel(true);
         choosePreiceBean.setSpus(spus);
-        list.add(0, choosePreiceBean);
-        return list;
+        List<ChoosePreiceBean> prices = new ArrayList<>(list);
+        prices.add(0, choosePreiceBean);
+        return prices;
     }
 
 
