@@ -142,10 +142,11 @@ String orderId=dataList.get(holder.getAdapterPosition()).getOrderDetailId();
 
         Intent intent=new Intent(context,ChooseMealActivity.class);
 
-        // mealId is sent only when a meal is already chosen. orderId and standardPrice are always
-        // sent.
+        // mealId and mealName are sent only when a meal is already chosen. orderId and
+        // standardPrice are always sent.
         if(isHaveSpuId){
     intent.putExtra("mealId",spuId);
+    intent.putExtra("mealName",dataList.get(holder.getAdapterPosition()).getSpuName());
         }
 
         //订单记录id
