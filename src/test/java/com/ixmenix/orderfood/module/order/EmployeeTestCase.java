@@ -7,12 +7,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixmenix.baselib.net.RetrofitClient;
 import com.ixmenix.orderfood.AppTestCase;
 import com.ixmenix.orderfood.MainActivity;
 import com.ixmenix.orderfood.R;
+import com.ixmenix.orderfood.api.AppRetrofitApi;
 import com.ixmenix.orderfood.module.login.LoginActivity;
 
 import org.junit.Before;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Logs in as the seed's employee zhangsan through the login screen before each test.
@@ -52,5 +57,13 @@ public abstract class EmployeeTestCase extends AppTestCase {
 
     protected static String text(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Books ("ordering") or cancels ("cancel") a slot of the logged-in user, unseen by the screens. */
+    protected static void alterBehindTheApp(String orderDetailId, String type) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("orderDetailId", orderDetailId);
+        map.put("type", type);
+        RetrofitClient.getInstance().createService(AppRetrofitApi.class).scheduleAlter(map).blockingFirst();
     }
 }

@@ -10,11 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixmenix.baselib.net.RetrofitClient;
 import com.ixmenix.baselib.utils.RxBus;
 import com.ixmenix.orderfood.MainActivity;
 import com.ixmenix.orderfood.R;
-import com.ixmenix.orderfood.api.AppRetrofitApi;
 import com.ixmenix.orderfood.bean.RxChoose;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -22,12 +20,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The order tab over the seed's slots of zhangsan: rows 0-9 are the next five working days, lunch
- * then dinner; 1, 2 and 4 are booked and open (2 with a dish), 3 cancelled, 5 closed, 6-9 not booked.
+ * then dinner; 0 is booked and confirmed, 1, 2 and 4 booked and open (2 with a dish), 3 cancelled,
+ * 5 closed, 6-9 not booked.
  */
 public class OrderFragmentTest extends EmployeeTestCase {
 
@@ -63,10 +60,10 @@ public class OrderFragmentTest extends EmployeeTestCase {
         View tab = openTab(launch(MainActivity.class), R.id.ll_order, OrderFragment.class);
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() > 0);
-        bookBehindTheApp("E1_" + text(list, 7, R.id.tv_time) + "_PM");
+        alterBehindTheApp("E1_" + text(list, 7, R.id.tv_time) + "_PM", "ordering");
         ((SmartRefreshLayout) tab.findViewById(R.id.sm_order)).autoRefresh();
         waitFor(() -> row(list, 7).findViewById(R.id.tv_select).isShown());
-        bookBehindTheApp("E1_" + text(list, 8, R.id.tv_time) + "_AM");
+        alterBehindTheApp("E1_" + text(list, 8, R.id.tv_time) + "_AM", "ordering");
         RxBus.getDefault().post(new RxChoose());
         waitFor(() -> row(list, 8).findViewById(R.id.tv_select).isShown());
 
@@ -75,12 +72,5 @@ public class OrderFragmentTest extends EmployeeTestCase {
         TextView status = tab.findViewById(R.id.text);
         assertTrue(status.isShown());
         assertEquals("暂无数据", status.getText().toString());
-    }
-
-    private static void bookBehindTheApp(String orderDetailId) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("orderDetailId", orderDetailId);
-        map.put("type", "ordering");
-        RetrofitClient.getInstance().createService(AppRetrofitApi.class).scheduleAlter(map).blockingFirst();
     }
 }
