@@ -1,0 +1,69 @@
+package com.ixmenix.orderfood.module.order;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixmenix.baselib.net.RetrofitClient;
+import com.ixmenix.orderfood.AppTestCase;
+import com.ixmenix.orderfood.MainActivity;
+import com.ixmenix.orderfood.R;
+import com.ixmenix.orderfood.api.AppRetrofitApi;
+import com.ixmenix.orderfood.module.login.LoginActivity;
+
+import org.junit.Before;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Logs in as the seed's employee zhangsan through the login screen before each test.
+ */
+public abstract class EmployeeTestCase extends AppTestCase {
+
+    @Before
+    public void logIn() {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_user)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    /**
+     * Taps a bottom tab of the main screen and returns the view of its fragment once shown.
+     */
+    protected static View openTab(MainActivity main, int tabId, Class<? extends Fragment> cls) {
+        main.findViewById(tabId).performClick();
+        View[] view = new View[1];
+        waitFor(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (cls.isInstance(fragment)) view[0] = fragment.getView();
+            }
+            return view[0] != null;
+        });
+        return view[0];
+    }
+
+    /** The row at that position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Books ("ordering") or cancels ("cancel") a slot of the logged-in user, unseen by the screens. */
+    protected static void alterBehindTheApp(String orderDetailId, String type) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("orderDetailId", orderDetailId);
+        map.put("type", type);
+        RetrofitClient.getInstance().createService(AppRetrofitApi.class).scheduleAlter(map).blockingFirst();
+    }
+}
