@@ -1,7 +1,6 @@
 package com.ixmenix.orderfood.module.order;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -10,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixmenix.baselib.net.RetrofitClient;
 import com.ixmenix.orderfood.AppTestCase;
 import com.ixmenix.orderfood.MainActivity;
-import com.ixmenix.orderfood.R;
 import com.ixmenix.orderfood.api.AppRetrofitApi;
-import com.ixmenix.orderfood.module.login.LoginActivity;
 
 import org.junit.Before;
 
@@ -25,12 +22,8 @@ import java.util.Map;
 public abstract class EmployeeTestCase extends AppTestCase {
 
     @Before
-    public void logIn() {
-        LoginActivity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_user)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.tv_login).performClick();
-        waitFor(login::isFinishing);
+    public void logInAsEmployee() {
+        logIn("zhangsan", "123456");
     }
 
     /**
@@ -46,13 +39,6 @@ public abstract class EmployeeTestCase extends AppTestCase {
             return view[0] != null;
         });
         return view[0];
-    }
-
-    /** The row at that position, scrolled into view. */
-    protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static String text(RecyclerView list, int position, int id) {
