@@ -126,6 +126,11 @@ public abstract class AppTestCase {
         return next[0];
     }
 
+    /** The app's own API service, for setting up state behind the screens. */
+    protected static AppRetrofitApi api() {
+        return RetrofitClient.getInstance().createService(AppRetrofitApi.class);
+    }
+
     /**
      * Logs in through the app's API and keeps the login and admin flag as LoginActivity does.
      */
@@ -133,7 +138,7 @@ public abstract class AppTestCase {
         Map<String, Object> params = new HashMap<>();
         params.put("loginName", loginName);
         params.put("loginPwd", password);
-        UserInfoBean login = RetrofitClient.getInstance().createService(AppRetrofitApi.class).login(params).blockingFirst().getData();
+        UserInfoBean login = api().login(params).blockingFirst().getData();
         UserManager.getInstance().setUserInfo(login);
         UserManager.getInstance().setCompanyAdmin(String.valueOf(login.getUserInfo().isCompanyAdmin()));
     }

@@ -6,10 +6,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixmenix.baselib.net.RetrofitClient;
 import com.ixmenix.orderfood.AppTestCase;
 import com.ixmenix.orderfood.MainActivity;
-import com.ixmenix.orderfood.api.AppRetrofitApi;
 
 import org.junit.Before;
 
@@ -50,6 +48,6 @@ public abstract class EmployeeTestCase extends AppTestCase {
         Map<String, Object> map = new HashMap<>();
         map.put("orderDetailId", orderDetailId);
         map.put("type", type);
-        RetrofitClient.getInstance().createService(AppRetrofitApi.class).scheduleAlter(map).blockingFirst();
+        api().scheduleAlter(map).blockingFirst();
     }
 }

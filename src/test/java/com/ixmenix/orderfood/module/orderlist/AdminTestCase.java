@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.ixmenix.baselib.net.RetrofitClient;
 import com.ixmenix.orderfood.AppTestCase;
 import com.ixmenix.orderfood.MainActivity;
 import com.ixmenix.orderfood.R;
-import com.ixmenix.orderfood.api.AppRetrofitApi;
 import com.ixmenix.orderfood.module.orderlist.detail.OrderConfirmListActivity;
 
 
@@ -25,10 +23,6 @@ import com.ixmenix.orderfood.module.orderlist.detail.OrderConfirmListActivity;
 public abstract class AdminTestCase extends AppTestCase {
     protected MainActivity main;
     private View tab;
-
-    protected static AppRetrofitApi api() {
-        return RetrofitClient.getInstance().createService(AppRetrofitApi.class);
-    }
 
     /**
      * Logs in as admin through the server, keeps the login as LoginActivity does, then opens
