@@ -113,8 +113,9 @@ public class UpdateHelper {
         long downloadTaskId = downloader.enqueue(request);
         DownloadTaskHelper.saveDownloadTaskId(downloadTaskId);
 
-        mActivity.registerReceiver(mDownloaderReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        mActivity.registerReceiver(mNotificationClickReceiver, new IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED));
+        // Kept by the application until the download ends, so they outlive a finished activity.
+        mActivity.getApplicationContext().registerReceiver(mDownloaderReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        mActivity.getApplicationContext().registerReceiver(mNotificationClickReceiver, new IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED));
         ToastUtils.showToast("正在后台下载中，请在通知栏中进行查看下载进度！");
 
     }
@@ -188,10 +189,13 @@ public class UpdateHelper {
             if (changeId != courseDownloadId) {
                 return;
             }
+            mActivity.getApplicationContext().unregisterReceiver(this);
+            mActivity.getApplicationContext().unregisterReceiver(mNotificationClickReceiver);
             DownloadManager.Query courseDownloadQuery = new DownloadManager.Query();
             courseDownloadQuery.setFilterById(courseDownloadId);
             Cursor cursor = downloader.query(courseDownloadQuery);
             if (!cursor.moveToFirst()) {
+                cursor.close();
                 return;
             }
             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));

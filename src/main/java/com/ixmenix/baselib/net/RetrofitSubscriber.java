@@ -51,6 +51,8 @@ public abstract class RetrofitSubscriber<T> implements Observer<T> {
                     modelImpl.onCustomError(result.getCode());
                 }
             }
+        } else {
+            onSuccess(t);
         }
     }
 

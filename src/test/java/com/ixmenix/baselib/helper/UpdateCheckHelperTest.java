@@ -2,10 +2,13 @@ package com.ixmenix.baselib.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,6 +51,16 @@ public class UpdateCheckHelperTest extends AppTestCase {
         activity.findViewById(R.id.tv_update_now).performClick();
         assertEquals("新版本正在下载中", ShadowToast.getTextOfLatestToast());
         assertEquals(1, downloads.getRequestCount());
+
+        // The download ends: the helper lets go of its receivers.
+        request.setStatus(DownloadManager.STATUS_FAILED);
+        Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, DownloadTaskHelper.getDownloadTaskId());
+        assertEquals(1, shadowOf(activity.getApplication()).getReceiversForIntent(complete).size());
+        activity.sendBroadcast(complete);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(activity.getApplication()).getReceiversForIntent(complete).isEmpty());
     }
 
     @Test

@@ -135,7 +135,7 @@ public class ChooseClassAdapter extends RecyclerView.Adapter<ChooseClassAdapter.
      * row. A listener must be set first.
      */
     public void setNextSelPos() {
-        if (selPos != dataList.size() - 1) {
+        if (selPos < dataList.size() - 1) {
             int temp = selPos;
             selPos++;
             notifyItemChanged(temp);

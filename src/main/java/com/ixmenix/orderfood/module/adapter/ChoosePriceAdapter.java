@@ -78,12 +78,11 @@ public class ChoosePriceAdapter extends RecyclerView.Adapter<ChoosePriceAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Rows without a valid adapter position are ignored; the bean comes from the
-                // current position, while the first argument is the position captured at bind
-                // time.
+                // Rows without a valid adapter position are ignored; the position and the bean
+                // both come from the current position.
                 if (null != onChooseClick && holder.getAdapterPosition() > -1) {
                     ChoosePreiceBean bean = dataList.get(holder.getAdapterPosition());
-                    onChooseClick.clickItem(position, bean, bean.getName());
+                    onChooseClick.clickItem(holder.getAdapterPosition(), bean, bean.getName());
                 }
             }
         });

@@ -54,8 +54,8 @@ public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     bindClickListener(viewHolder, searchResult);
 
 
-    // An empty or null image path skips Glide and shows the error placeholder directly. This is
-    // the same picture shown when a load fails.
+    // An empty or null image path cancels a load still pending for the recycled row and shows the
+    // error placeholder directly. This is the same picture shown when a load fails.
     if (!TextUtils.isEmpty(searchResult.getImage())) {
         // CenterCrop runs before rounding, so the 6dp corners are cut on the cropped image. The
         // margin is 0.
@@ -68,6 +68,7 @@ public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 .error(R.mipmap.ic_package_error)
                 .into(viewHolder.ivIcon);
     } else {
+        Glide.with(context).clear(viewHolder.ivIcon);
         viewHolder.ivIcon.setImageResource(R.mipmap.ic_package_error);
     }
     viewHolder.tvName.setText(searchResult.getName());

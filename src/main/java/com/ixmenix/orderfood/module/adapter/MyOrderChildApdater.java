@@ -73,7 +73,7 @@ public void onBindViewHolder(OrderViewHolder holder,final int position){
       week = "周六 ";
       break;
       case 7:
-      week = "周七 ";
+      week = "周日 ";
       break;
         }
         holder.tvLunchTime.setText(bean.getDate() + " " + week);

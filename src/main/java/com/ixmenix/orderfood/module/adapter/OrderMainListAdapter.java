@@ -79,7 +79,7 @@ public class OrderMainListAdapter extends RecyclerView.Adapter<OrderMainListAdap
                 week="周六".concat(" ");
                 break;
             case 7:
-                week="周七".concat(" ");
+                week="周日".concat(" ");
                 break;
         }
         // Example: day 1 with type "AM" gives "周一 【午餐】".

@@ -178,14 +178,14 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.Presenter
                     } else {
                         if (scrollY > topHeight) {
                             viewTopBg.setAlpha(1);
+                        } else {
+                            // Fade ratio over the header height, e.g. scrollY 100 with a 200px
+                            // header gives 0.5.
+                            float alpha = (float) scrollY / topHeight;
+
+                            viewTopBg.setAlpha(alpha);
                         }
                     }
-
-                    // Fade ratio over the header height, e.g. scrollY 100 with a 200px header
-                    // gives 0.5.
-                    float alpha = (float) scrollY / topHeight;
-
-                    viewTopBg.setAlpha(alpha);
 
                 }
             });
@@ -234,9 +234,11 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.Presenter
 
     @Override
     public void getIndexInfoSuccess(IndexInfoBean indexInfoBean) {
-        // showContent runs before the null check, so the loading view is cleared even when no data
-        // arrives.
+        // showContent and finishRefresh run before the null check, so the loading view and the
+        // refresh end even when no data arrives.
         showContent();
+        if (mSmartRefreshLayout != null)
+            mSmartRefreshLayout.finishRefresh();
         if (indexInfoBean == null) return;
         //banner
         List<IndexInfoBean.CarouselsBean> carousels = indexInfoBean.getCarousels();
@@ -247,10 +249,6 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.Presenter
 
         List<IndexInfoBean.PricesBean> listRecommend = indexInfoBean.getPrices();
         initRecPackages(listRecommend);
-
-
-        if (mSmartRefreshLayout != null)
-            mSmartRefreshLayout.finishRefresh();
     }
 
     /**

@@ -158,7 +158,7 @@ public class ChangePwdActivity extends BaseMvpActivity<LoginPresenter> implement
         UserInfoBean userInfo = UserManager.getInstance().getUserInfo();
         userInfo.setAuthorization(msg);
         UserManager.getInstance().setUserInfo(userInfo);
-        UserManager.getInstance().saveUserPsd(newPwd);
+        if (UserManager.getInstance().getRemember()) UserManager.getInstance().saveUserPsd(newPwd);
         finish();
     }
 

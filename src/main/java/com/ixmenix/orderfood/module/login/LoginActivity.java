@@ -192,7 +192,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         //保存用户信息
         UserManager.getInstance().saveUserUseAgree("true");
         UserManager.getInstance().setUserInfo(bean);
-        UserManager.getInstance().saveUserNamePsd(userName, pwd);
+        UserManager.getInstance().saveUserNamePsd(userName, isRemember ? pwd : null);
         if (isRemember) {
             UserManager.getInstance().savaRemeber("true");
         } else {

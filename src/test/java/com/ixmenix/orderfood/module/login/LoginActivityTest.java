@@ -3,6 +3,7 @@ package com.ixmenix.orderfood.module.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,8 @@ public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void changePasswordChecksInputAndNewPasswordLogsIn() {
-        logIn("zhangsan", "123456");
+        logIn("zhangsan", "123456"); // without 记住密码
+        assertNull(UserManager.getInstance().getCacheUserPsd());
         String oldToken = UserManager.getInstance().getUserAuth();
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.ll_mine));
@@ -93,7 +95,7 @@ public class LoginActivityTest extends AppTestCase {
         click(change.findViewById(R.id.tv_commit));
         waitFor(change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("654321", UserManager.getInstance().getCacheUserPsd());
+        assertNull(UserManager.getInstance().getCacheUserPsd());
         assertNotEquals(oldToken, UserManager.getInstance().getUserAuth());
 
         UserManager.getInstance().onlyLogOut();

@@ -71,6 +71,18 @@ public class OrderListFragmentTest extends AdminTestCase {
     }
 
     @Test
+    public void failedNextPageIsAskedForAgain() {
+        openAdminTab();
+        RecyclerView list = list(0);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) page(0).getView();
+        server.failNext("/api/order/getOrders", "500");
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
     public void switchClosesAndReopensMealAndConfirmOpensDetail() {
         openAdminTab();
         RecyclerView list = list(0);

@@ -289,7 +289,7 @@ public class ChooseMealActivity extends BaseMvpActivity<ChoosePresenter> impleme
         choosePreiceBean.setName("全部套餐");
         choosePreiceBean.setCanSel(true);
         choosePreiceBean.setSpus(spus);
-        List<ChoosePreiceBean> prices = new ArrayList<>(list);
+        List<ChoosePreiceBean> prices = list == null ? new ArrayList<>() : new ArrayList<>(list);
         prices.add(0, choosePreiceBean);
         return prices;
     }

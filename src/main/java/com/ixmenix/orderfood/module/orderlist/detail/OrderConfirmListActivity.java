@@ -167,9 +167,10 @@ public class OrderConfirmListActivity extends BaseMvpActivity<OrderConfirmListCo
                 public void onAddToItem(int position, OrderListDetailBean.OrderDetailVOBean bean) {
                     //添加
                     OrderListDetailBean.OrderDetailVOBean orderDetailVOBean = new OrderListDetailBean.OrderDetailVOBean();
-                    // Inserts an added line directly below the tapped row, e.g. tapping position 2
-                    // puts it at 3. It has count 1, status -1, an empty employee id and the addTo
-                    // flag, and it copies the dish and price of the tapped line.
+                    // Inserts an added line directly below the tapped line of the full list, e.g.
+                    // tapping the line at 2 puts it at 3, also while a search filter shows. It has
+                    // count 1, status -1, an empty employee id and the addTo flag, and it copies
+                    // the dish and price of the tapped line.
                     orderDetailVOBean.setEmployeeName("追加");
                     orderDetailVOBean.setAddTo(true);
                     orderDetailVOBean.setSpuName(bean.getSpuName());
@@ -178,7 +179,7 @@ public class OrderConfirmListActivity extends BaseMvpActivity<OrderConfirmListCo
                     orderDetailVOBean.setSpuId(bean.getSpuId());
                     orderDetailVOBean.setStandardPrice(bean.getStandardPrice());
                     orderDetailVOBean.setStatus(-1);
-                    listOrderListDetail.add((position + 1), orderDetailVOBean);
+                    listOrderListDetail.add((listOrderListDetail.indexOf(bean) + 1), orderDetailVOBean);
                     if (orderConfirmPersonListAdapter != null) {
                         orderConfirmPersonListAdapter.notifyDataSetChanged();
                     }
@@ -334,10 +335,13 @@ public class OrderConfirmListActivity extends BaseMvpActivity<OrderConfirmListCo
 
 
     private void changeEditMode(boolean editMode) {
+        // Both ways the adapter gets the full list back, so a search filter ends with the search bar.
         if (orderConfirmPortionListAdapter != null) {
+            orderConfirmPortionListAdapter.setListOrderListDetail(listOrderListDetail);
             orderConfirmPortionListAdapter.setEdit(editMode);
         }
         if (orderConfirmPersonListAdapter != null) {
+            orderConfirmPersonListAdapter.setListOrderListDetail(listOrderListDetail);
             orderConfirmPersonListAdapter.setEdit(editMode);
         }
         // Edit mode shows the search icon and the save and cancel bar, and hides the confirm area.

@@ -16,6 +16,7 @@ import com.ixmenix.orderfood.module.adapter.OrderingListAdapter;
 import com.ixmenix.orderfood.module.orderlist.detail.OrderConfirmListActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -168,6 +169,11 @@ public class OrderListStatusFragment extends BaseMvpFragment<OrderListStatusCont
     public void onDataError(boolean isNoNetwork) {
         super.onDataError(isNoNetwork);
         if (smartRefreshLayout!=null)smartRefreshLayout.finishRefresh();
+        // A failed next page is asked for again by the next load more.
+        if (smartRefreshLayout!=null && smartRefreshLayout.getState()==RefreshState.Loading){
+            pageIndex--;
+            smartRefreshLayout.finishLoadMore(false);
+        }
     }
     @Override
     public void onResume() {

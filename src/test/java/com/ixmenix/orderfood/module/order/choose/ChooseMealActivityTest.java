@@ -30,13 +30,19 @@ public class ChooseMealActivityTest extends EmployeeTestCase {
     private RecyclerView dishes;
 
     /** Taps 去选餐 or 修改 on a slot of the order tab and opens the screen it starts. */
-    private ChooseMealActivity choose(int slot) {
+    private ChooseMealActivity open(int slot) {
         View tab = openTab(launch(MainActivity.class), R.id.ll_order, OrderFragment.class);
         slots = tab.findViewById(R.id.recyclerView);
         waitFor(() -> slots.getChildCount() > 0);
         row(slots, slot).findViewById(R.id.tv_select).performClick();
         ChooseMealActivity choose = (ChooseMealActivity) launch(nextStarted());
         dishes = choose.findViewById(R.id.rv_detail);
+        return choose;
+    }
+
+    /** Opens the screen of a slot and waits for the first class's dishes. */
+    private ChooseMealActivity choose(int slot) {
+        ChooseMealActivity choose = open(slot);
         waitFor(() -> dishes.getAdapter().getItemCount() == 9);
         return choose;
     }
@@ -61,6 +67,18 @@ public class ChooseMealActivityTest extends EmployeeTestCase {
         waitFor(choose::isFinishing);
         assertEquals("选餐成功", ShadowToast.getTextOfLatestToast());
         waitFor(() -> text(slots, 1, R.id.tv_food).equals("鱼香肉丝饭"));
+    }
+
+    @Test
+    public void pullsWithoutClassesLeaveTheScreenAsItIs() {
+        server.failNext("/api/category/info", "500");
+        ChooseMealActivity choose = open(1);
+        waitFor(() -> "服务器繁忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        SmartRefreshLayout pull = choose.findViewById(R.id.sm_detail);
+        pull.autoLoadMore();
+        waitFor(() -> pull.getState() == RefreshState.None);
+        assertEquals(0, dishes.getAdapter().getItemCount());
+        assertFalse(choose.isFinishing());
     }
 
     @Test

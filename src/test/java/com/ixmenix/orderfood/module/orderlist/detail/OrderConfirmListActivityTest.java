@@ -101,11 +101,19 @@ public class OrderConfirmListActivityTest extends AdminTestCase {
         detail.editSearch.setText("番茄");
         click(detail.tvSearch);
         waitFor(() -> "王经理".equals(text(row(lines, 0), R.id.tvPersonName)));
+        click(row(lines, 0).findViewById(R.id.tvAdd)); // the third line of the order
         click(detail.ivSearch);
         assertEquals(View.GONE, detail.clSearchView.getVisibility());
-        assertEquals(3, lines.getAdapter().getItemCount());
+        assertEquals(4, lines.getAdapter().getItemCount());
+        assertEquals("王经理", text(row(lines, 2), R.id.tvPersonName));
+        assertEquals("追加", text(row(lines, 3), R.id.tvPersonName));
 
+        click(detail.ivSearch);
+        detail.editSearch.setText("李四");
+        click(detail.tvSearch);
         click(detail.tvModifyCancel);
+        assertEquals(View.GONE, detail.clSearchView.getVisibility());
+        assertEquals(4, lines.getAdapter().getItemCount());
         assertEquals(View.GONE, detail.clModify.getVisibility());
         assertEquals(View.VISIBLE, detail.clConfirmView.getVisibility());
         assertEquals(View.VISIBLE, detail.tvModify.getVisibility());
