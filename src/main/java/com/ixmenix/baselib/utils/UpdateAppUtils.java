@@ -143,7 +143,7 @@ public class UpdateAppUtils {
                 if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
                     return;
                 }
-                activity.unregisterReceiver(this);
+                activity.getApplicationContext().unregisterReceiver(this);
                 DownloadTaskHelper.removeDownloadTaskId();
                 Cursor cursor = downloader.query(new DownloadManager.Query().setFilterById(downloadId));
                 boolean successful = cursor.moveToFirst()
@@ -156,11 +156,12 @@ public class UpdateAppUtils {
                 }
             }
         };
+        // Kept by the application until the download ends, so it outlives a finished activity.
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+            activity.getApplicationContext().registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
-            activity.registerReceiver(receiver, filter);
+            activity.getApplicationContext().registerReceiver(receiver, filter);
         }
     }
 
