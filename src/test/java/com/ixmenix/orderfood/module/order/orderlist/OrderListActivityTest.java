@@ -86,8 +86,17 @@ public class OrderListActivityTest extends EmployeeTestCase {
         tap(R.id.tv_define);
         assertEquals("请选择时期", ShadowToast.getTextOfLatestToast());
         pickDate(R.id.tv_end_time, latest);
+        // 已退订 lists as many dates with the range as without it: wait for its answer itself.
+        int[] cancelAnswers = {0};
+        ((RecyclerView) tab(3).findViewById(R.id.rv_order)).getAdapter().registerAdapterDataObserver(
+                new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        cancelAnswers[0]++;
+                    }
+                });
         tap(R.id.tv_define);
-        waitFor(() -> dates(0) == 2 && dates(1) == 1 && dates(3) == 2);
+        waitFor(() -> dates(0) == 2 && dates(1) == 1 && dates(3) == 2 && cancelAnswers[0] > 0);
         waitFor(() -> ((TextView) tab(2).findViewById(R.id.text)).getText().toString().equals("暂无数据"));
 
         tap(R.id.iv_search);
