@@ -117,6 +117,11 @@ public abstract class AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The text of the view with that id inside parent. */
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     /**
      * The next activity intent that the app started, waiting for it to come.
      */

@@ -1,7 +1,6 @@
 package com.ixmenix.orderfood.module.order;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +39,7 @@ public abstract class EmployeeTestCase extends AppTestCase {
     }
 
     protected static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+        return text(row(list, position), id);
     }
 
     /** Books ("ordering") or cancels ("cancel") a slot of the logged-in user, unseen by the screens. */

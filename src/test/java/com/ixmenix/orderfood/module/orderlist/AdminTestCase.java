@@ -3,7 +3,6 @@ package com.ixmenix.orderfood.module.orderlist;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -58,9 +57,5 @@ public abstract class AdminTestCase extends AppTestCase {
         OrderConfirmListActivity detail = (OrderConfirmListActivity) launch(nextStarted());
         waitFor(() -> text(detail.findViewById(R.id.clBottom), R.id.tvTotalNum).length() > 0);
         return detail;
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
