@@ -36,7 +36,7 @@ public class OrderDatePopView extends AttachPopupView {
         ((ViewGroup) datePicker.getChildAt(0)).getChildAt(0).setVisibility(View.GONE);
         datePicker.setOnDateChangedListener(new DatePicker.OnDateChangedListener() {
             @Override
-            public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // Any date tap closes the popup. The date itself is reported from onDismiss.
                 dismiss();
             }
@@ -47,11 +47,11 @@ public class OrderDatePopView extends AttachPopupView {
     protected void onDismiss() {
         // Runs on every dismissal, even without a date change, and then reports the picker's
         // current date.
-        good();
+        reportDate();
         super.onDismiss();
     }
 
-    private void good() {
+    private void reportDate() {
         int year = datePicker.getYear();
         // DatePicker and Calendar both use zero-based months (March is 2), so the value passes
         // straight through. The pattern prints it as 03.

@@ -38,7 +38,7 @@ MyOrderChildApdater(Context context, List<MyOderListBean> dataList)
         }
 
 @Override
-public OrderViewHolder onCreateViewHolder(ViewGroup viewGroup,int i){
+public OrderViewHolder onCreateViewHolder(ViewGroup viewGroup,int viewType){
         View inflate=LayoutInflater.from(context).inflate(R.layout.adapter_myorder_child,viewGroup,false);
     OrderViewHolder orderViewHolder=new OrderViewHolder(inflate);
 

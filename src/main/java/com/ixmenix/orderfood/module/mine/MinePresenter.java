@@ -65,17 +65,17 @@ public class MinePresenter extends MineContract.Presenter {
         Map<String,List<MyOderListBean>> groups = new LinkedHashMap<>();
 
         for (int i = 0; i < beans.size(); i++) {
-            String mind = beans.get(i).getDate();
+            String date = beans.get(i).getDate();
             // LinkedHashMap accepts a null key, so orders with no date are gathered into one group
             // rather than failing.
-            if(groups.get(mind)==null){
-                List<MyOderListBean> gruops = new ArrayList<>();
-                gruops.add(beans.get(i));
-                groups.put(mind,gruops);
+            if(groups.get(date)==null){
+                List<MyOderListBean> group = new ArrayList<>();
+                group.add(beans.get(i));
+                groups.put(date,group);
             }else{
-                List<MyOderListBean> gruops = groups.get(mind);
-                gruops.add(beans.get(i));
-                groups.put(mind,gruops);
+                List<MyOderListBean> group = groups.get(date);
+                group.add(beans.get(i));
+                groups.put(date,group);
             }
         }
 

@@ -67,8 +67,8 @@ public class HomeSearchActivity extends BaseMvpActivity<HomeSearchContract.Prese
          */
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent event) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {// 点击的是搜索按钮
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {// 点击的是搜索按钮
                     String keyword = editSearch.getText().toString().trim();
 
                     toSearch(keyword);
