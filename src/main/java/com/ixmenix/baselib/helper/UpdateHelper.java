@@ -89,9 +89,9 @@ public class UpdateHelper {
             downloader = (DownloadManager) mActivity.getSystemService(Context.DOWNLOAD_SERVICE);
         }
 
-        DownloadManager.Query courseDownloadQuery = new DownloadManager.Query();
-        courseDownloadQuery.setFilterById(DownloadTaskHelper.getDownloadTaskId());
-        Cursor cursor = downloader.query(courseDownloadQuery);
+        DownloadManager.Query downloadQuery = new DownloadManager.Query();
+        downloadQuery.setFilterById(DownloadTaskHelper.getDownloadTaskId());
+        Cursor cursor = downloader.query(downloadQuery);
         if (cursor.moveToFirst()) {
             int downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             if (DownloadManager.STATUS_PENDING == downloadStatus || DownloadManager.STATUS_RUNNING == downloadStatus || DownloadManager.STATUS_PAUSED == downloadStatus) {
@@ -185,15 +185,15 @@ public class UpdateHelper {
                 return;
             }
             long changeId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
-            long courseDownloadId = DownloadTaskHelper.getDownloadTaskId();
-            if (changeId != courseDownloadId) {
+            long downloadTaskId = DownloadTaskHelper.getDownloadTaskId();
+            if (changeId != downloadTaskId) {
                 return;
             }
             mActivity.getApplicationContext().unregisterReceiver(this);
             mActivity.getApplicationContext().unregisterReceiver(mNotificationClickReceiver);
-            DownloadManager.Query courseDownloadQuery = new DownloadManager.Query();
-            courseDownloadQuery.setFilterById(courseDownloadId);
-            Cursor cursor = downloader.query(courseDownloadQuery);
+            DownloadManager.Query downloadQuery = new DownloadManager.Query();
+            downloadQuery.setFilterById(downloadTaskId);
+            Cursor cursor = downloader.query(downloadQuery);
             if (!cursor.moveToFirst()) {
                 cursor.close();
                 return;
@@ -213,13 +213,13 @@ public class UpdateHelper {
         @Override
         public void onReceive(Context context, Intent intent) {
             long[] completedIds = intent.getLongArrayExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS);
-            long courseDownloadId = DownloadTaskHelper.getDownloadTaskId();
+            long downloadTaskId = DownloadTaskHelper.getDownloadTaskId();
             if (completedIds == null || completedIds.length <= 0) {
                 openDownloadsPage(mActivity);
                 return;
             }
             for (long completedId : completedIds) {
-                if (completedId == courseDownloadId) {
+                if (completedId == downloadTaskId) {
                     openDownloadsPage(mActivity);
                     break;
                 }

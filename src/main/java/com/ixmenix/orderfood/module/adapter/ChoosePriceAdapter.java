@@ -108,6 +108,6 @@ public class ChoosePriceAdapter extends RecyclerView.Adapter<ChoosePriceAdapter.
         /**
          * The third argument receives the item's name.
          */
-        void clickItem(int position, ChoosePreiceBean bean, String preicePos);
+        void clickItem(int position, ChoosePreiceBean bean, String priceName);
     }
 }

@@ -50,9 +50,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     public void onBindViewHolder(OrderListViewHolder holder, final int position) {
         // A fresh child adapter is set on every bind so a recycled row never shows the previous
         // order's items.
-        MyOrderChildApdater orderJoinerChildApdater = new MyOrderChildApdater(context, dataList.get(position).getOrderListBeans());
+        MyOrderChildApdater childAdapter = new MyOrderChildApdater(context, dataList.get(position).getOrderListBeans());
         holder.rvChild.setLayoutManager(new LinearLayoutManager(context));
-        holder.rvChild.setAdapter(orderJoinerChildApdater);
+        holder.rvChild.setAdapter(childAdapter);
     }
 
     @Override

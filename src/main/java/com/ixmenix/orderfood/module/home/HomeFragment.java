@@ -323,8 +323,8 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.Presenter
         listPackageFood = new ArrayList<>();
         if (dishes != null && dishes.size() > 0) {
             // Page count rounds up, e.g. 17 dishes give 3 pages holding 8, 8 and 1.
-            int position = dishes.size() % 8 == 0 ? dishes.size() / 8 : dishes.size() / 8 + 1; //页数
-            for (int i = 0; i < position; i++) {
+            int pageCount = dishes.size() % 8 == 0 ? dishes.size() / 8 : dishes.size() / 8 + 1; //页数
+            for (int i = 0; i < pageCount; i++) {
                 // Full pages of 8 while more dishes follow. The last page takes the remainder,
                 // which is also 8 when the size is a multiple of 8.
                 if ((i + 1) * 8 < dishes.size()) {//每页八个

@@ -42,7 +42,7 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
     @BindView(R.id.sm_order)
     SmartRefreshLayout smOrder;
 
-    private OrderMainListAdapter orderHomeListAdapter;
+    private OrderMainListAdapter orderMainListAdapter;
     private CompositeDisposable disposable;
 
     @Override
@@ -66,8 +66,8 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
         // list.
         ClassicsFooter.REFRESH_FOOTER_NOTHING = "已经到底啦";
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        orderHomeListAdapter = new OrderMainListAdapter(getActivity());
-        recyclerView.setAdapter(orderHomeListAdapter);
+        orderMainListAdapter = new OrderMainListAdapter(getActivity());
+        recyclerView.setAdapter(orderMainListAdapter);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
         smOrder.setOnRefreshListener(refreshLayout -> {
             getListApi();
         });
-        orderHomeListAdapter.setOnScheduleListener((detailId, type) -> {
+        orderMainListAdapter.setOnScheduleListener((detailId, type) -> {
             Map<String, Object> map = new HashMap<>();
             // These keys are the request parameters passed on by OrderPresenter.schedule.
             map.put("orderDetailId", detailId);
@@ -132,7 +132,7 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
             showEmptyData();
         } else {
             showContent();
-            orderHomeListAdapter.setDataList(mainOrderListBeans);
+            orderMainListAdapter.setDataList(mainOrderListBeans);
         }
     }
 

@@ -72,7 +72,7 @@ public class ChooseMealActivity extends BaseMvpActivity<ChoosePresenter> impleme
     private int selPricePos;
     private List<ChoosePreiceBean> choosePreiceBeans;
     private String selDetailId;
-    private String slDetailName;
+    private String selDetailName;
     private String orderId;
     private double standardPrice;
 
@@ -92,7 +92,7 @@ public class ChooseMealActivity extends BaseMvpActivity<ChoosePresenter> impleme
             // The name is read only with a non-empty id, so a pre-selected meal needs both extras.
             if (!TextUtils.isEmpty(getIntent().getStringExtra("mealId"))) {
                 selDetailId = getIntent().getStringExtra("mealId");
-                slDetailName = getIntent().getStringExtra("mealName");
+                selDetailName = getIntent().getStringExtra("mealName");
             }
             // Sent as orderDetailId when the choice is submitted.
             orderId = getIntent().getStringExtra("orderId");
@@ -111,7 +111,7 @@ public class ChooseMealActivity extends BaseMvpActivity<ChoosePresenter> impleme
         if (!TextUtils.isEmpty(selDetailId)) {
             chooseDetailAdapter.setCheckId(selDetailId);
             tvChooseInit.setText("已选餐");
-            tvChooseName.setText(slDetailName);
+            tvChooseName.setText(selDetailName);
             tvChoose.setBackgroundColor(ContextCompat.getColor(this, R.color.color_main));
         }
         chooseClassAdapter = new ChooseClassAdapter(this);
@@ -141,8 +141,8 @@ public class ChooseMealActivity extends BaseMvpActivity<ChoosePresenter> impleme
         });
         chooseClassAdapter.setChooseClassClick(new ChooseClassAdapter.ChooseClassClick() {
             @Override
-            public void itemClick(ChooseClassBean chooseClassBean, String scrollId) {
-                tvClass.setText(scrollId);
+            public void itemClick(ChooseClassBean chooseClassBean, String className) {
+                tvClass.setText(className);
                 // Switching class shows all of its meals and resets the price filter to entry 0.
                 chooseDetailAdapter.setDataList(chooseClassBean.getSpus());
                 rvDetail.smoothScrollToPosition(0);

@@ -26,10 +26,10 @@ public class MyOrderPresenter extends MyOderContract.Presenter {
     // comModel is assigned only in createModel, so that must have run before this call.
     comModel.getMyOrderList(context, params, new ModelRequestCallBack<List<MyOderListBean>>() {
       @Override
-      public void onSuccess(HttpResponse<List<MyOderListBean>> data) {
+      public void onSuccess(HttpResponse<List<MyOderListBean>> response) {
         // Only the success path is handled here. The response list is passed through unchanged and
         // may be null or empty; the view checks for both.
-        getView().showMyOrderList(data.getData());
+        getView().showMyOrderList(response.getData());
       }
     });
   }
@@ -62,8 +62,8 @@ public class MyOrderPresenter extends MyOderContract.Presenter {
       }
     }
 
-    for (Map.Entry<String,List<MyOderListBean>> map:listMap.entrySet()){
-      List<MyOderListBean> myOderListBeansTmp=map.getValue();
+    for (Map.Entry<String,List<MyOderListBean>> entry:listMap.entrySet()){
+      List<MyOderListBean> myOderListBeansTmp=entry.getValue();
       myOrderList.add(new MyOrderBean(myOderListBeansTmp));
     }
 

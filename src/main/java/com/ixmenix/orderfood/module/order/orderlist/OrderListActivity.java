@@ -212,7 +212,7 @@ public class OrderListActivity extends BaseMvpActivity {
 
     RxBus.getDefault().toObserverable(RxChoose.class)
         .subscribe(new RxbusObserver<RxChoose>() {
-          @Override public void onRxNext(RxChoose rxMyOrder) {
+          @Override public void onRxNext(RxChoose rxChoose) {
             loadData();
           }
 

@@ -257,7 +257,7 @@ public class OrderListFragment extends BaseMvpFragment<MyOrderPresenter> impleme
 
     RxBus.getDefault().toObserverable(RxChoose.class)
         .subscribe(new RxbusObserver<RxChoose>() {
-          @Override public void onRxNext(RxChoose rxMyOrder) {
+          @Override public void onRxNext(RxChoose rxChoose) {
             // An RxChoose event reloads from page 1 with the current filters.
             pageInt=1;
             loadData();
