@@ -9,7 +9,7 @@ public class DownloadTaskHelper {
      * 获取下载任务ID
      */
     public static long getDownloadTaskId() {
-        return Long.valueOf(CacheDiskStaticUtils.getString("downloadId", "0"));
+        return Long.parseLong(CacheDiskStaticUtils.getString("downloadId", "0"));
 
     }
 

@@ -27,7 +27,7 @@ public class UpdateCheckHelper {
         if (mData == null || mData.getLatestVersion() == null) {
             return;
         }
-        CacheDiskStaticUtils.put("cache_update_time", Long.valueOf(System.currentTimeMillis()));
+        CacheDiskStaticUtils.put("cache_update_time", System.currentTimeMillis());
         final UpdateAppBean.LatestVersion versionBean = mData.getLatestVersion();
         // 4 为当前应用的版本号
         if (versionBean.getId() > 4) {

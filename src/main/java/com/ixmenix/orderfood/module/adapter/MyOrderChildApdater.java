@@ -40,9 +40,7 @@ MyOrderChildApdater(Context context, List<MyOderListBean> dataList)
 @Override
 public OrderViewHolder onCreateViewHolder(ViewGroup viewGroup,int viewType){
         View inflate=LayoutInflater.from(context).inflate(R.layout.adapter_myorder_child,viewGroup,false);
-    OrderViewHolder orderViewHolder=new OrderViewHolder(inflate);
-
-        return orderViewHolder;
+        return new OrderViewHolder(inflate);
         }
 
 @Override

@@ -94,9 +94,9 @@ public class OrderingListAdapter extends BaseListAdapter<OrderListStatusBean> {
 
         // Week and type are shown exactly as the bean gives them, so week W and type T read
         // "W[T]".
-        viewHolder.tvLunchLab.setText((itemData.getWeek() + "[" + itemData.getType() + "]"));
+        viewHolder.tvLunchLab.setText(itemData.getWeek() + "[" + itemData.getType() + "]");
         viewHolder.tvAmTime.setText(itemData.getDate());
-        viewHolder.tvNumPortion.setText((itemData.getCount() + "份"));
+        viewHolder.tvNumPortion.setText(itemData.getCount() + "份");
         // Both listeners capture the item bound here rather than re-reading the position at click
         // time.
         viewHolder.ivOrderOpen.setOnClickListener(new View.OnClickListener() {

@@ -374,8 +374,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.Presenter
     private ArrayList<IndexInfoBean.DishesBean.ChildrensBean.SpusBean> listSpuBeanToArray(List<IndexInfoBean.DishesBean.ChildrensBean.SpusBean> pagerDishes) {
         if (pagerDishes != null && pagerDishes.size() > 0) {
             ArrayList<IndexInfoBean.DishesBean.ChildrensBean.SpusBean> spusBeans = new ArrayList<>();
-            boolean addAll = spusBeans.addAll(pagerDishes);
-            if (addAll) {
+            if (spusBeans.addAll(pagerDishes)) {
                 return spusBeans;
             } else {
                 return new ArrayList<>();

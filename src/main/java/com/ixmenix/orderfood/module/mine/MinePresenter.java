@@ -82,10 +82,9 @@ public class MinePresenter extends MineContract.Presenter {
         Iterator<Map.Entry<String, List<MyOderListBean>>> iterator = groups.entrySet().iterator();
         while (iterator.hasNext()){
             Map.Entry<String, List<MyOderListBean>> entry = iterator.next();
-            List<MyOderListBean> myOderListBeans = entry.getValue();
             // Produces one MyOrderBean per date, each holding that date's orders in their original
             // order.
-            myOrderBeans.add(new MyOrderBean(myOderListBeans));
+            myOrderBeans.add(new MyOrderBean(entry.getValue()));
         }
 
         return myOrderBeans;

@@ -63,8 +63,7 @@ public class MyOrderPresenter extends MyOderContract.Presenter {
     }
 
     for (Map.Entry<String,List<MyOderListBean>> entry:listMap.entrySet()){
-      List<MyOderListBean> myOderListBeansTmp=entry.getValue();
-      myOrderList.add(new MyOrderBean(myOderListBeansTmp));
+      myOrderList.add(new MyOrderBean(entry.getValue()));
     }
 
     return myOrderList;

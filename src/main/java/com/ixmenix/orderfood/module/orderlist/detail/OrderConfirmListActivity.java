@@ -179,7 +179,7 @@ public class OrderConfirmListActivity extends BaseMvpActivity<OrderConfirmListCo
                     orderDetailVOBean.setSpuId(bean.getSpuId());
                     orderDetailVOBean.setStandardPrice(bean.getStandardPrice());
                     orderDetailVOBean.setStatus(-1);
-                    listOrderListDetail.add((listOrderListDetail.indexOf(bean) + 1), orderDetailVOBean);
+                    listOrderListDetail.add(listOrderListDetail.indexOf(bean) + 1, orderDetailVOBean);
                     if (orderConfirmPersonListAdapter != null) {
                         orderConfirmPersonListAdapter.notifyDataSetChanged();
                     }
