@@ -193,7 +193,7 @@ public class MainActivity extends BaseMvpActivity<MinePresenter> implements Mine
             return;
         }
         switch (requestCode) {
-            case 10086: {
+            case UpdateAppUtils.INSTALL_PERMISSION_CODE: {
                 UpdateAppUtils.install(this);
                 break;
             }

@@ -27,7 +27,7 @@ public class UpdateAppUtils {
     /**
      * 申请安装未知来源应用权限的请求码，结果返回后再次调用 install
      */
-    private static final int INSTALL_PERMISSION_CODE = 10086;
+    public static final int INSTALL_PERMISSION_CODE = 10086;
     private static final String APK_TYPE = "application/vnd.android.package-archive";
 
     private final Activity activity;

@@ -105,7 +105,7 @@ public class ChooseDetailAdapter extends RecyclerView.Adapter<ChooseDetailAdapte
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // -1 is RecyclerView's NO_POSITION, given while a row is being removed or not yet
                 // laid out; such events are ignored.
-                if (isChecked && holder.getAdapterPosition() > -1) {
+                if (isChecked && holder.getAdapterPosition() > RecyclerView.NO_POSITION) {
                     // Checking the row that is already checked does nothing.
                     if (checkPos == holder.getAdapterPosition()) {
                         return;

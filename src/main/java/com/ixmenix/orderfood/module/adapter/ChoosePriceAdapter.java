@@ -80,7 +80,7 @@ public class ChoosePriceAdapter extends RecyclerView.Adapter<ChoosePriceAdapter.
             public void onClick(View v) {
                 // Rows without a valid adapter position are ignored; the position and the bean
                 // both come from the current position.
-                if (null != onChooseClick && holder.getAdapterPosition() > -1) {
+                if (null != onChooseClick && holder.getAdapterPosition() > RecyclerView.NO_POSITION) {
                     ChoosePreiceBean bean = dataList.get(holder.getAdapterPosition());
                     onChooseClick.clickItem(holder.getAdapterPosition(), bean, bean.getName());
                 }

@@ -126,7 +126,7 @@ if(!TextUtils.isEmpty(bean.getSpuName())&&bean.getSpuSelected()==1){
         }
         // getAdapterPosition returns -1 while the row is being removed or pending a layout.
         // Stopping here avoids dataList.get(-1).
-        if(holder.getAdapterPosition()<=-1){
+        if(holder.getAdapterPosition()<=RecyclerView.NO_POSITION){
         return ;
         }
 

@@ -126,7 +126,7 @@ public class OrderMainListAdapter extends RecyclerView.Adapter<OrderMainListAdap
         // The position is read again at click time because the row may have moved since binding. A
         // value of -1 means the row has left the adapter, and the click is ignored.
         holder.ivEnough.setOnClickListener(v -> {
-            if (holder.getAdapterPosition() > -1) {
+            if (holder.getAdapterPosition() > RecyclerView.NO_POSITION) {
                 // Admin-cancelled slots only show a toast and never reach the listener. With no
                 // listener set, other toggle clicks do nothing.
                 if(dataList.get(holder.getAdapterPosition()).getStatus() == 4){
@@ -146,7 +146,7 @@ public class OrderMainListAdapter extends RecyclerView.Adapter<OrderMainListAdap
         // Sends the slot's meal id, meal name, order detail id and standard price to
         // ChooseMealActivity under these literal keys. The receiving side must read the same keys.
         holder.tvSelect.setOnClickListener(v -> {
-            if (holder.getAdapterPosition() > -1) {
+            if (holder.getAdapterPosition() > RecyclerView.NO_POSITION) {
                 String mealId=dataList.get(holder.getAdapterPosition()).getSpuId();
                 String mealName=dataList.get(holder.getAdapterPosition()).getSpuName();
                 String orderId=dataList.get(holder.getAdapterPosition()).getOrderDetailId();
